@@ -1,0 +1,22 @@
+package com.brarora.credit;
+
+import npc.NPC_Process;
+import npc.ReadConfig;
+
+public class Neweb extends Thread
+{
+     /**
+      * This runs on its own thread so servlet init does not wait. ReadConfig.init must come before
+      * addService.
+      */
+     public void run()
+     {
+        // 讀取 ReadConfig
+        ReadConfig.init();
+
+        NPC_Process daemon = new NPC_Process(30);
+
+        // 布署服務
+        ReadConfig.addService(daemon);
+    }
+}
