@@ -66,7 +66,7 @@ public class BatchMail extends Thread
       System.out.println(new Date()+" Service Mail: "+sm.getString("sm_id")+" (BatchEmail)");
       Email email;
       if (auth)
-      	email = new Email(sm.getString("sm_mailhost"), user, pswd);
+      	email = new Email(sm.getString("sm_mailhost"), user, pswd, null);
       else 
       	email = new Email(sm.getString("sm_mailhost"));
       email.setFrom(sm.getString("sm_from"), sm.getString("sm_fromname"));

@@ -90,7 +90,7 @@ public class SendMailServlet extends GenericServlet
 
 			Email email;
 			if (auth) {
-				email = new Email(sm.getString("sm_mailhost"), user, pswd);
+				email = new Email(sm.getString("sm_mailhost"), user, pswd, null);
 			} else {
 				email = new Email(sm.getString("sm_mailhost"));
 			}

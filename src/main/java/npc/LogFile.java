@@ -1,0 +1,39 @@
+package npc;
+
+import java.io.FileWriter;
+import java.io.IOException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import javax.swing.JTextArea;
+import javax.swing.SwingUtilities;
+
+public class LogFile {
+    String filename = null;
+    JTextArea output = null;
+
+    public LogFile(String filename, JTextArea output) {
+        this.filename = filename;
+        this.output = output;
+    }
+
+    // Appends a dated line to the log file and, while the window is up, to its Output area.
+    public synchronized void writeLogDate(String msg) {
+        final String line = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss").format(new Date()) + " " + msg + "\n";
+        if(filename == null)
+            System.out.print(line);
+        else try {
+            FileWriter fw = new FileWriter(filename, true);
+            fw.write(line);
+            fw.close();
+        } catch (IOException e) {
+            System.out.print(line);
+        }
+        if(output != null) {
+            final JTextArea area = output;
+            SwingUtilities.invokeLater(new Runnable() {
+                public void run() { area.append(line); }
+            });
+        }
+    }
+}
