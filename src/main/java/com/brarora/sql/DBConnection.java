@@ -1,10 +1,32 @@
 package com.brarora.sql;
 
+import com.brarora.config.AppConfig;
+
 import java.sql.Connection;
 import java.sql.DriverManager;
+import java.util.Properties;
+
+import org.logicalcobwebs.proxool.ProxoolFacade;
 
 public final class DBConnection
 {
+	// Registers the "default" Proxool pool once, from the database settings of AppConfig.
+	static
+	{
+		try
+		{
+			Class.forName("org.logicalcobwebs.proxool.ProxoolDriver");
+			Properties info = new Properties();
+			info.setProperty("user", AppConfig.getUsername());
+			info.setProperty("password", AppConfig.getPassword());
+			ProxoolFacade.registerConnectionPool("proxool.default:" + AppConfig.getDriver() + ":" + AppConfig.getUrl(), info);
+		}
+		catch(Exception e)
+		{
+			e.printStackTrace();
+		}
+	}
+
 	public static Connection getConnection() throws Exception
 	{
 		Connection con = null;

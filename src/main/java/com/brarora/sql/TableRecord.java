@@ -600,14 +600,14 @@ public class TableRecord {
       String comp = StringTool.toHexString(tr.getString(field).getBytes());
 
       i = left;
-      j = right;
+      j = right + 1;
       while (i < j) {
         while (i + 1 < vec.size()) {
           i++;
           if (StringTool.toHexString(((TableRecord) vec.get(i)).getString(field)).compareTo(comp) >= 0)
             break;
         }
-        while (j - 1 > -1 && i + 1 < vec.size()) {
+        while (j - 1 > -1) {
           j--;
           if (StringTool.toHexString(((TableRecord) vec.get(j)).getString(field)).compareTo(comp) <= 0)
             break;
@@ -617,13 +617,11 @@ public class TableRecord {
         swap(vec, i, j);
       }
 
-      vec.set(left,vec.get(i));
+      vec.set(left,vec.get(j));
       vec.set(j,tr);
 
-      if (i < j) {
-        quickSort(vec, field, left, j - 1);
-        quickSort(vec, field, j + 1, right);
-      }
+      quickSort(vec, field, left, j - 1);
+      quickSort(vec, field, j + 1, right);
     }
   }
 
