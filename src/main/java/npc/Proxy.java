@@ -159,6 +159,7 @@ public class Proxy
 
           long time1 = System.currentTimeMillis();
           ResData = Connect(Host, Port, (String)headerInfo.get("APIPATH"), body);
+          if (ResData == null) throw new Exception("No response from " + Host + ":" + Port);
           timediff = (System.currentTimeMillis() - time1) / 1000L;
 
           logmsg = String.valueOf(new StringBuffer(String.valueOf(logmsg)).append(",Time=").append(timediff));

@@ -30,7 +30,7 @@ public class DesServicesTest {
         daemon.stop();
     }
 
-    static String send(int port, byte[] request) throws Exception {
+    public static String send(int port, byte[] request) throws Exception {
         Socket s = new Socket("localhost", port);
         OutputStream out = s.getOutputStream();
         out.write(request);
@@ -43,7 +43,7 @@ public class DesServicesTest {
         return answer.toString("UTF-8");
     }
 
-    static String line(String request) throws Exception {
+    public static String line(String request) throws Exception {
         return send(ReadConfig.DESPort, (request + "\n").getBytes("UTF-8"));
     }
 
