@@ -1,9 +1,9 @@
 package npc;
 
+import com.brarora.util.DateTimeTool;
+
 import java.io.FileWriter;
 import java.io.IOException;
-import java.text.SimpleDateFormat;
-import java.util.Date;
 
 import javax.swing.JTextArea;
 import javax.swing.SwingUtilities;
@@ -19,7 +19,7 @@ public class LogFile {
 
     // Appends a dated line to the log file and, while the window is up, to its Output area.
     public synchronized void writeLogDate(String msg) {
-        final String line = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss").format(new Date()) + " " + msg + "\n";
+        final String line = DateTimeTool.dateTimeString() + " " + msg + "\n";
         if(filename == null)
             System.out.print(line);
         else try {
