@@ -34,11 +34,16 @@ public class MainFrameTest {
 
         click(frame);
         assertEquals("Start", frame.jButton1.getText());
+        // a Listener may still be in its timed accept for a moment after Stop
         for (int port : new int[] {ReadConfig.ProxyPort, ReadConfig.DESPort, ReadConfig.DES_HTTPPort}) {
-            try {
-                new Socket("localhost", port).close();
-                throw new AssertionError("port " + port + " still open");
-            } catch (ConnectException e) {
+            for (int tries = 0; ; tries++) {
+                try {
+                    new Socket("localhost", port).close();
+                    if (tries == 50) throw new AssertionError("port " + port + " still open");
+                    Thread.sleep(100);
+                } catch (ConnectException e) {
+                    break;
+                }
             }
         }
 

@@ -65,9 +65,10 @@ public class ProductUtil
         for (int i = 0; i < pcs.size(); i++)
         {
             TableRecord pc = (TableRecord)pcs.get(i);
-            // This overwrites the caller's Vector, so after return it holds the last pc_id
+            // This overwrites the caller's Vectors, so after return they hold the last pc_id
             // visited.
             pdkeys.set(0, pc.getString("pc_id")); // pc_id 為第一個絕對欄位, 其位置永遠不變
+            pckeys.set(0, pc.getString("pc_id"));
 
             // 如果還沒到達斷點, 則繼續搜尋
             if (hasProducts(pdSql, pdkeys, pcSql, pckeys))

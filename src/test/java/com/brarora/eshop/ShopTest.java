@@ -86,9 +86,11 @@ public class ShopTest {
         assertEquals(id(mid), ProductUtil.firstCategoryHaveProducts("product_category", "product_detail", id(top)));
         assertEquals("", ProductUtil.firstCategoryHaveProducts("product_category", "product_detail", id(empty)));
         assertTrue(ProductUtil.hasProducts("pc_id=?", new String[] {id(top)}, "pc_upperid=?"));
-        // the category query follows pc_id when it is given the same keys
+        // the category query follows the visited category, with one Vector or two
         Vector keys = new Vector(Arrays.asList(id(top)));
         assertTrue(ProductUtil.hasProducts("pc_id=?", keys, "pc_upperid=?", keys));
+        assertTrue(ProductUtil.hasProducts("pc_id=?", new Vector(Arrays.asList(id(top))), "pc_upperid=?",
+                new Vector(Arrays.asList(id(top)))));
         assertEquals(Arrays.asList(id(leaf), id(mid), id(top)),
                 ids(ProductUtil.getCategoriesChain("product_category", id(leaf))));
         assertTrue(ProductUtil.checkBelonging("product_category", "product_detail", id(pd), id(mid)));

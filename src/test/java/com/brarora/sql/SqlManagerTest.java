@@ -46,6 +46,10 @@ public class SqlManagerTest {
                 "select pc_name, pc_showseq from product_category order by pc_showseq desc, pc_name desc limit 1").get(0);
         assertEquals("网路商店", qr.getString("pc_name", "gb"));
         assertEquals(2000000000, qr.getInt("pc_showseq"));
+        qr = (QueryResult) sm.queryResult(
+                "select count(*) as n, sum(pc_showseq) as s from product_category where pc_showseq=2000000000").get(0);
+        assertEquals(2, qr.getInt("n"));
+        assertEquals(4e9, qr.getDouble("s"), 0);
         assertTrue(sm.getTables(0).containsAll(Arrays.asList("number_keeper", "service_mail_item", "web_rule")));
 
         TableRecord before = sm.select("product_category", id);
