@@ -9,7 +9,6 @@ import java.util.Vector;
 public final class MisMenus
 {
     private static SqlManager sm = new SqlManager();
-    private static Vector data = new Vector();
     private static String tblau = "admin_user";
     private static String tblmf = "mis_function";
     private static String tblamf = "admin_map_function";
@@ -31,7 +30,7 @@ public final class MisMenus
      */
     public static Vector getTopMenus(boolean session, String account)
     {
-        data = new Vector();
+        Vector data = new Vector();
         TableRecord au = sm.select(tblau, "au_account=?", new Object[] {account});
         // Top-level menus have an empty mf_upfunction and come back sorted by mf_priority.
         Vector mfs = sm.selectAll(tblmf, "mf_status='N' and mf_upfunction=''", new Object[] {}, "mf_priority");
@@ -89,7 +88,7 @@ public final class MisMenus
      */
     public static Vector getSubMenus(boolean session, String account, String menuID)
     {
-        data = new Vector();
+        Vector data = new Vector();
         TableRecord au = sm.select(tblau, "au_account=?", new Object[] {account});
         // Logged-in accounts other than genuser and defuser keep this 'N' filter. The defuser
         // branch sets the same value.

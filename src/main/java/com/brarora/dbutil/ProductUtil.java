@@ -198,11 +198,9 @@ public class ProductUtil
             TableRecord pc = (TableRecord)pcs.get(i);
 
             // 如果還沒到達斷點, 則繼續搜尋
-            if (! firstCategoryHaveProducts(tblpc, tblpd, pc.getString("pc_id")).equals(""))
+            pc_id = firstCategoryHaveProducts(tblpc, tblpd, pc.getString("pc_id"));
+            if (! pc_id.equals(""))
             {
-                // This returns the direct child of pcid on the path, not the deeper category found
-                // by the recursion. pcid itself is returned only when it holds products.
-                pc_id = pc.getString("pc_id");
                 break;
             }
         }

@@ -562,26 +562,26 @@ public class SqlManager {
 	public Object[] selectAllArgs(String tableName, String condition, Object[] values, String sorting, String columnName)
 	   {Vector vc = selectAll(tableName,condition,values,sorting);
          TableRecord tr=null;
-		 Object[] Args =new String[vc.size()];
+		 Object[] Args =new Object[vc.size()];
          for(int i=0;i<vc.size();i++){tr=(TableRecord)vc.get(i);Args[i] = tr.getValue(columnName);}
 	 return Args;}
 	public Object[] selectAllArgs(String tableName, String columnName)
 	   {Vector vc = selectAll(tableName);
          TableRecord tr=null;
-		 Object[] Args =new String[vc.size()];
+		 Object[] Args =new Object[vc.size()];
          for(int i=0;i<vc.size();i++){tr=(TableRecord)vc.get(i);Args[i] = tr.getValue(columnName);}
 	 return Args;}
 	
 	public Object[] selectAllArgs(String tableName, String sorting, String columnName)
 	   {Vector vc = selectAll(tableName, sorting);
          TableRecord tr=null;
-		 Object[] Args =new String[vc.size()];
+		 Object[] Args =new Object[vc.size()];
          for(int i=0;i<vc.size();i++){tr=(TableRecord)vc.get(i);Args[i] = tr.getValue(columnName);}
 	 return Args;}
 	public Object[] selectAllArgs(String tableName, String condition, Object[] values, String columnName)
 	   {Vector vc = selectAll(tableName, condition, values);
          TableRecord tr=null;
-		 Object[] Args =new String[vc.size()];
+		 Object[] Args =new Object[vc.size()];
          for(int i=0;i<vc.size();i++){tr=(TableRecord)vc.get(i);Args[i] = tr.getValue(columnName);}
 	 return Args;}
 }

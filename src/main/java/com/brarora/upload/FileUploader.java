@@ -6,11 +6,13 @@ import com.brarora.util.StringTool;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.Arrays;
 import java.util.Hashtable;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Vector;
 
+import javax.imageio.ImageIO;
 import javax.servlet.http.HttpServletRequest;
 
 import javazoom.upload.MultipartFormDataRequest;
@@ -185,10 +187,10 @@ public class FileUploader {
 				for (int i=0; i<imageNames.length; i++) {
 					UploadFile file = (UploadFile)files.get(imageNames[i]);
 					if (file != null) {
-						if (radioValue[i].equals("uppic")) {
+						if ("uppic".equals(radioValue[i])) {
 							String filename = file.getFileName();
 							int idx = filename.lastIndexOf(".");
-							String newname = (idx == -1) ? filename :
+							String newname = (idx == -1 || !isImage(filename.substring(idx))) ? IDTool.getUID(idHead) :
 										new StringBuffer().append(IDTool.getUID(idHead))
 														  .append(filename.substring(idx))
 														  .toString();
@@ -222,6 +224,7 @@ public class FileUploader {
 		
 		DiskFileUpload upload = new DiskFileUpload();
 		upload.setSizeThreshold(8192);
+		upload.setSizeMax(maxSize);
 		upload.setRepositoryPath(new StringBuffer().append(uploadpath).append("/tmp").toString());
 		upload.setHeaderEncoding(charset);
 		try {
@@ -239,7 +242,7 @@ public class FileUploader {
 				// Check if current field is an extra field.
 				int extraIndex = StringTool.indexOf(fieldName, extraNames);
 				if (item.isFormField()) {
-					if (fieldIndex != -1) {
+					if (fieldIndex != -1 && !fieldValue.equals("")) {
 						if (tr.getValue(fieldIndex) instanceof Integer)
 							tr.setValue(fieldIndex, new Integer(fieldValue));
 						else
@@ -275,22 +278,28 @@ public class FileUploader {
 					if (imageIndex != -1) {
 						String picradio = radioValue[imageIndex];
 						radioValue[imageIndex] = 
-							(picradio.equals("uppic") && localName.equals(""))
+							("uppic".equals(picradio) && localName.equals(""))
 								? "ucpic"
 								: picradio;
-						if (radioValue[imageIndex].equals("uppic")) {
+						if ("uppic".equals(radioValue[imageIndex])) {
 							File localFile = new File(localName);
 							// Get the file name only, such as 'file.txt'.
 							String fileName = localFile.getName();
 							// Get the last dot index, such as 4 in 'file.txt'.
 							int idx = fileName.lastIndexOf(".");
 							// Get the new unique file name.
-							upfile = (idx == -1) ? fileName
+							upfile = (idx == -1 || !isImage(fileName.substring(idx))) ? IDTool.getUID(idHead)
 									: new StringBuffer()
 											.append(IDTool.getUID(idHead))
 											.append(fileName.substring(idx))
 											.toString();
-							tr.setValue(fieldIndex, upfile);
+							if (fieldIndex != -1) {
+								tr.setValue(fieldIndex, upfile);
+							}
+							else
+							if (extraIndex != -1) {
+								extraValue[extraIndex] = upfile;
+							}
 							
 							// Write the file to the destination file.
 							File uploadFile = new File(uploadpath, upfile);
@@ -318,6 +327,7 @@ public class FileUploader {
 		
 		DiskFileUpload upload = new DiskFileUpload();
 		upload.setSizeThreshold(4096);
+		upload.setSizeMax(maxSize);
 		upload.setHeaderEncoding(charset);
         try {
 			List items = upload.parseRequest(request);
@@ -345,17 +355,17 @@ public class FileUploader {
 					if (imageIndex != -1) {
 						String picradio = radioValue[imageIndex];
 						radioValue[imageIndex] =
-							(picradio.equals("uppic") && localName.equals(""))
+							("uppic".equals(picradio) && localName.equals(""))
 								? "ucpic"
 								: picradio;
-						if (radioValue[imageIndex].equals("uppic")) {
+						if ("uppic".equals(radioValue[imageIndex])) {
 							File localFile = new File(localName);
 							// Get the file name only, such as 'file.txt'.
 							String fileName = localFile.getName();
 							// Get the last dot index, such as 4 in 'file.txt'.
 							int idx = fileName.lastIndexOf(".");
 							// Get the new unique file name.
-							genfiles[imageIndex] = (idx == -1) ? fileName
+							genfiles[imageIndex] = (idx == -1 || !isImage(fileName.substring(idx))) ? IDTool.getUID(head)
 									: new StringBuffer()
 											.append(IDTool.getUID(head))
 											.append(fileName.substring(idx))
@@ -375,11 +385,18 @@ public class FileUploader {
 	}
 	
 	/**
+	 * Returns if the file extension, such as '.png', is a picture type that can be read.
+	 */
+	private static boolean isImage(String extension) {
+		return Arrays.asList(ImageIO.getReaderFileSuffixes()).contains(extension.substring(1).toLowerCase());
+	}
+
+	/**
 	 * Returns if upload success.
 	 * @return true: success, false: failure.
 	 */
 	public boolean success() {
-		return message.equals("OK");
+		return "OK".equals(message);
 	}
 	
 	/**

@@ -83,7 +83,7 @@ public class ShopTest {
 
         assertTrue(ProductUtil.haveProducts("product_category", "product_detail", id(top)));
         assertFalse(ProductUtil.haveProducts("product_category", "product_detail", id(empty)));
-        assertEquals(id(mid), ProductUtil.firstCategoryHaveProducts("product_category", "product_detail", id(top)));
+        assertEquals(id(leaf), ProductUtil.firstCategoryHaveProducts("product_category", "product_detail", id(top)));
         assertEquals("", ProductUtil.firstCategoryHaveProducts("product_category", "product_detail", id(empty)));
         assertTrue(ProductUtil.hasProducts("pc_id=?", new String[] {id(top)}, "pc_upperid=?"));
         // the category query follows the visited category, with one Vector or two
@@ -279,6 +279,15 @@ public class ShopTest {
             assertTrue(genesis.contains(id(hidden)) && genesis.contains(id(unmapped)));
             assertEquals(2, MisMenus.getSubMenus(true, "admin", id(first)).size());
             assertEquals(Arrays.asList(id(mapped)), ids(MisMenus.getSubMenus(true, "clerk", id(first))));
+
+            // two logins at once each get their own menus
+            Thread other = new Thread(() -> {
+                for (int i = 0; i < 50; i++)
+                    MisMenus.getTopMenus(true, "clerk");
+            });
+            other.start();
+            for (int i = 0; other.isAlive(); i++)
+                assertEquals("call " + i, Arrays.asList(id(first)), ids(MisMenus.getTopMenus(false, "")));
         } finally {
             rows.deleteAll();
         }

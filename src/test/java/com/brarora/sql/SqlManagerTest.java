@@ -41,6 +41,7 @@ public class SqlManagerTest {
         assertEquals("b", ((TableRecord) children.get(1)).getString("pc_name"));
         assertEquals(2, sm.recordCount("product_category", "pc_showseq=?", new Object[] {new Integer(2000000000)}, ""));
         assertArrayEquals(new Object[] {"b"}, sm.selectAllArgs("product_category", "pc_upperid=?", new Object[] {id}, "pc_name"));
+        assertArrayEquals(new Object[] {2000000000}, sm.selectAllArgs("product_category", "pc_upperid=?", new Object[] {id}, "pc_showseq"));
 
         QueryResult qr = (QueryResult) sm.queryResult(
                 "select pc_name, pc_showseq from product_category order by pc_showseq desc, pc_name desc limit 1").get(0);

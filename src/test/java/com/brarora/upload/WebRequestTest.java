@@ -45,9 +45,10 @@ public class WebRequestTest {
     public static class ShopPage extends HttpServlet {
         protected void doPost(HttpServletRequest req, HttpServletResponse resp) throws IOException {
             FileUploader fu = new FileUploader(req, folder.getPath(), "product_detail");
-            fu.setRadioNames(new String[] {"picradio"});
-            fu.setImageNames(new String[] {"pd_name"});
-            fu.setExtraNames(new String[] {"note"});
+            fu.setRadioNames(new String[] {"picradio", "extraradio"});
+            fu.setImageNames(new String[] {"pd_name", "extrapic"});
+            fu.setExtraNames(new String[] {"note", "extrapic"});
+            fu.setMaxSize(4096);
             resp.setCharacterEncoding("UTF-8");
             PrintWriter out = resp.getWriter();
             if (req.getPathInfo().equals("/size")) {
@@ -65,7 +66,7 @@ public class WebRequestTest {
                     fu.upload();
                 }
                 TableRecord tr = fu.getRecord();
-                out.println(tr.getString("pd_name") + "|" + tr.getString("pc_id") + "|" + tr.getInt("pd_freight") + "|" + fu.getExtraValue()[1]);
+                out.println(tr.getString("pd_name") + "|" + tr.getString("pc_id") + "|" + tr.getInt("pd_freight") + "|" + fu.getExtraValue()[1] + "|" + fu.getExtraValue()[2]);
             }
             out.print(fu.success());
         }
@@ -96,16 +97,22 @@ public class WebRequestTest {
         server.stop();
     }
 
+    static String[][] form = {{"pc_id", "文具"}, {"pd_freight", "60"}, {"note", "gift"}, {"picradio", "uppic"}};
+
     static String upload(String mode) throws Exception {
+        return upload(mode, form, "pd_name", "photo.png", picture);
+    }
+
+    static String upload(String mode, String[][] fields, String fileField, String filename, byte[] content) throws Exception {
         HttpURLConnection con = (HttpURLConnection) new URL(base + mode).openConnection();
         con.setDoOutput(true);
         con.setRequestProperty("Content-Type", "multipart/form-data; boundary=XyZ");
         ByteArrayOutputStream body = new ByteArrayOutputStream();
-        String[][] fields = {{"pc_id", "文具"}, {"pd_freight", "60"}, {"note", "gift"}, {"picradio", "uppic"}};
         for (String[] field : fields)
             body.write(("--XyZ\r\nContent-Disposition: form-data; name=\"" + field[0] + "\"\r\n\r\n" + field[1] + "\r\n").getBytes("UTF-8"));
-        body.write("--XyZ\r\nContent-Disposition: form-data; name=\"pd_name\"; filename=\"photo.png\"\r\nContent-Type: image/png\r\n\r\n".getBytes("UTF-8"));
-        body.write(picture);
+        body.write(("--XyZ\r\nContent-Disposition: form-data; name=\"" + fileField + "\"; filename=\"" + filename
+                + "\"\r\nContent-Type: image/png\r\n\r\n").getBytes("UTF-8"));
+        body.write(content);
         body.write("\r\n--XyZ--\r\n".getBytes("UTF-8"));
         OutputStream out = con.getOutputStream();
         out.write(body.toByteArray());
@@ -117,8 +124,8 @@ public class WebRequestTest {
         return answer.toString("UTF-8");
     }
 
-    static void assertStored(String name, String prefix) throws Exception {
-        assertTrue(name, name.matches(prefix + "\\d{13}\\.png"));
+    static void assertStored(String name, String pattern) throws Exception {
+        assertTrue(name, name.matches(pattern));
         assertArrayEquals(picture, Files.readAllBytes(new File(folder, name).toPath()));
     }
 
@@ -128,11 +135,49 @@ public class WebRequestTest {
             String[] answer = upload(mode).split("\n");
             String[] values = answer[0].split("\\|");
             assertEquals(Arrays.asList("文具", "60", "gift"), Arrays.asList(values).subList(1, 4));
-            assertStored(values[0], "PD");
+            assertStored(values[0], "PD\\d{13}\\.png");
             assertEquals("true", answer[1]);
         }
         String[] answer = upload("/size").split("\n");
-        assertStored(answer[0], "IMG");
+        assertStored(answer[0], "IMG\\d{13}\\.png");
+    }
+
+    @Test
+    public void uploadNamesEachFileItselfAndKeepsOnlyAPictureExtension() throws Exception {
+        for (String filename : new String[] {"photo", "notes.txt"}) {
+            assertStored(upload("/upload", form, "pd_name", filename, picture).split("\\|")[0], "PD\\d{13}");
+            assertStored(upload("/bean", form, "pd_name", filename, picture).split("\\|")[0], "PD\\d{13}");
+            assertStored(upload("/size", form, "pd_name", filename, picture).split("\n")[0], "IMG\\d{13}");
+        }
+    }
+
+    @Test
+    public void uploadGoesOnPastBlankOrMissingFieldsAndStoresExtraPictures() throws Exception {
+        String[][] blank = {{"pd_freight", ""}, {"picradio", "uppic"}};
+        String[] answer = upload("/upload", blank, "pd_name", "photo.png", picture).split("\n");
+        assertStored(answer[0].split("\\|")[0], "PD\\d{13}\\.png");
+        assertEquals("true", answer[1]);
+        // with no radio the file is not stored
+        String[][] noRadio = {{"pc_id", "文具"}};
+        for (String mode : new String[] {"/upload", "/bean"}) {
+            answer = upload(mode, noRadio, "pd_name", "photo.png", picture).split("\n");
+            assertEquals(Arrays.asList("", "文具", "true"), Arrays.asList(answer[0].split("\\|")[0], answer[0].split("\\|")[1], answer[1]));
+        }
+        assertArrayEquals(new String[] {"", "true"}, upload("/size", noRadio, "pd_name", "photo.png", picture).split("\n"));
+        // a picture field that is not a table column is given back with the extra fields
+        String[][] extra = {{"extraradio", "uppic"}};
+        answer = upload("/upload", extra, "extrapic", "photo.png", picture).split("\n");
+        assertStored(answer[0].split("\\|")[4].trim(), "PD\\d{13}\\.png");
+        assertEquals("true", answer[1]);
+    }
+
+    @Test
+    public void uploadRefusesARequestOverTheMaximumSize() throws Exception {
+        byte[] large = new byte[5000];
+        String answer = upload("/upload", form, "pd_name", "photo.png", large);
+        assertTrue(answer, answer.startsWith("||0|") && answer.endsWith("\nfalse"));
+        assertArrayEquals(new String[] {"", "false"}, upload("/size", form, "pd_name", "photo.png", large).split("\n"));
+        assertEquals(0, folder.list((dir, name) -> new File(dir, name).length() == large.length).length);
     }
 
     @Test
