@@ -8,7 +8,12 @@ import com.brarora.counter.Counter;
 import com.brarora.image.ScaledImage;
 import com.brarora.register.RegisterCode;
 
+import java.awt.Transparency;
+import java.awt.color.ColorSpace;
 import java.awt.image.BufferedImage;
+import java.awt.image.ComponentColorModel;
+import java.awt.image.DataBuffer;
+import java.awt.image.Raster;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -47,8 +52,17 @@ public class FilesTest {
         assertEquals(50, half.getHeight());
         assertEquals("/scalerT/pic.png", ScaledImage.getFullName(root.getPath(), "pic.png", 40, 40));
         assertEquals(40, ImageIO.read(new File(root, "scalerT/pic.png")).getHeight());
-        // a missing image gives no name
+        // a missing or unreadable image gives no name, or its own with the size
         assertEquals("", ScaledImage.getFullName(root.getPath(), "none.png", 0.5));
+        Files.write(new File(root, "text.png").toPath(), "text".getBytes());
+        assertEquals("", ScaledImage.getFullName(root.getPath(), "text.png", 0.5));
+        assertEquals("/text.png", ScaledImage.getFullName(root.getPath(), "text.png", 40, 40));
+        // a grey picture with alpha, and a name with no dot
+        BufferedImage grey = new BufferedImage(new ComponentColorModel(ColorSpace.getInstance(ColorSpace.CS_GRAY), true, false,
+                Transparency.TRANSLUCENT, DataBuffer.TYPE_BYTE), Raster.createInterleavedRaster(DataBuffer.TYPE_BYTE, 20, 10, 2, null), false, null);
+        ImageIO.write(grey, "png", new File(root, "grey"));
+        ScaledImage.getFullName(root.getPath(), "grey", 2.0);
+        assertEquals(40, ImageIO.read(new File(root, "scalerT/grey")).getWidth());
     }
 
     @Test

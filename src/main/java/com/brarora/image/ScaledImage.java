@@ -25,7 +25,7 @@ public class ScaledImage
   {
     Scaler scaler = new Scaler(rootPath, fileName);
     String fullName = scaler.scaleImage(width,height);
-    if ( fullName.equals("") ) return fileName;
+    if ( fullName.equals("") ) return "/"+ fileName;
     
     long orgSize = new File(rootPath+"/"+fileName).length();
     long newSize = new File(rootPath+"/"+fullName).length();
@@ -52,6 +52,7 @@ public class ScaledImage
     
     try {
       BufferedImage in = ImageIO.read(file);
+      if (in == null) throw new IOException(imagepath + " is not a readable image");
       W = in.getWidth();
       H = in.getHeight();
       width = (int)(W*percentage);

@@ -54,11 +54,15 @@ public class Scaler
     File file = new File(rootPath+"/"+fileName);
     File dest = new File(rootPath+tmpPath);
     String s = file.getName();
-    s.substring(0, s.lastIndexOf("."));
-    s.substring(s.lastIndexOf("."), s.length());
+    if (s.lastIndexOf(".") != -1) {
+      s.substring(0, s.lastIndexOf("."));
+      s.substring(s.lastIndexOf("."), s.length());
+    }
 
     BufferedImage in = ImageIO.read(file);
-    BufferedImage out = new BufferedImage(width, height, in.getType());
+    if (in == null) throw new IOException(file + " is not a readable image");
+    BufferedImage out = new BufferedImage(width, height,
+        (in.getType() == BufferedImage.TYPE_CUSTOM) ? BufferedImage.TYPE_INT_ARGB : in.getType());
     Graphics2D g2 = out.createGraphics();
     g2.setPaint(Color.white);
     g2.fillRect(0, 0, width, height);
@@ -96,6 +100,7 @@ public class Scaler
     File file = new File(rootPath+"/"+fileName);
 
     BufferedImage in = ImageIO.read(file);
+    if (in == null) throw new IOException(file + " is not a readable image");
     double W = in.getWidth();
     double H = in.getHeight();
     int width = (int)(W*percentage);

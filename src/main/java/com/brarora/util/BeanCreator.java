@@ -153,9 +153,9 @@ public class BeanCreator {
 				String fieldType = ft.substring(0, 6);
 				
 				String defValue = "\"\"";
-				if (javaTypes[i].equals("double"))
+				if (javaTypes[i].equals("double") || javaTypes[i].equals("float"))
 					defValue = "0.0f";
-				else if (javaTypes[i].equals("int"))
+				else if (javaTypes[i].equals("int") || javaTypes[i].equals("long"))
 					defValue = "0";
 				String fn = fieldNames[i] + spaces;
 				sb.append("    private " + fieldType + " ");

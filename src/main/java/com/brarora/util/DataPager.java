@@ -303,16 +303,18 @@ public class DataPager {
 		// If data vector is empty, return a empty vector.
 		if (data.size() == 0)                                 return new Vector();
 		
-		// Calculate the total group pages.
-		totalGroupPages = data.size() / (rpp * ppg);
-		if ((data.size() % (rpp * ppg)) != 0) totalGroupPages ++;
+		// Calculate the total group pages from the total pages.
+		int restcount = (data.size() <= rpp1) ? 0 : data.size() - rpp1;
+		int pages = 1 + restcount / rpp + (((restcount % rpp) != 0) ? 1 : 0);
+		totalGroupPages = pages / ppg;
+		if ((pages % ppg) != 0) totalGroupPages ++;
 		if ((group <1) || (group > totalGroupPages))          return new Vector();
 		
-		// Get the current group page's content.
+		// Get the current group's first page content.
 		groupPageContent.clear();
 		int idx = 0;
-		for(int i=0; i<rpp; i++) {
-			idx = (group - 1) * (rpp * ppg) + i;
+		for(int i=0; i<((group > 1) ? rpp : rpp1); i++) {
+			idx = (group - 1) * (rpp * ppg) + i + ((group > 1) ? rpp1 - rpp : 0);
 			if (idx >= data.size()) break;
 			groupPageContent.add(data.elementAt(idx));
 		}

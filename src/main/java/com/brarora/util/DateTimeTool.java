@@ -158,9 +158,9 @@ public final class DateTimeTool {
 
   // 傳回現在的日期時分秒字串
   public static String dateTimeString() {
-    // The date and the time come from two separate clock reads.
-    String dateString=dateString(DATE_SEPARATOR);
-    String timeString=timeString(TIME_SEPARATOR);
+    Date date=new Date();
+    String dateString=dateString(date, DATE_SEPARATOR);
+    String timeString=timeString(date, TIME_SEPARATOR);
     return dateString+" "+timeString;
   }
 
@@ -172,9 +172,9 @@ public final class DateTimeTool {
     // set(y, m, d) leaves the hour, minute and second at the current time. Only the date part is
     // printed.
     cal.set(getYear(date), getMonth(date)-1, getDay(date));
-    // Days are added as fixed blocks of 86,400,000 ms: days=2 adds 172,800,000, and negative days
-    // move back. The long constant keeps the product out of int range.
-    cal.setTimeInMillis(cal.getTimeInMillis()+(long)86400L*1000L*days);
+    // Days are added as calendar days, so a day with a clock change counts as one; negative days
+    // move back.
+    cal.add(Calendar.DAY_OF_MONTH, days);
 
     return dateString(cal.getTime());
   }

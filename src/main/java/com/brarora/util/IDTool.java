@@ -9,7 +9,7 @@ import java.util.Vector;
 public class IDTool {
 
   // 傳回長整數號碼以字串方式表示
-  public static String getUID() {
+  public static synchronized String getUID() {
     String ts;
     // Spins until the millisecond clock differs from the last returned value. Two calls within one
     // millisecond then don't share an ID. Only the previous value is compared.
@@ -30,7 +30,7 @@ public class IDTool {
   /**
    * 傳回指定類型及字頭之流水號碼，若digits=4，則號碼為4位數，不足位數，則補0
    */
-  public static String getUID(String type, String prefix, int digits) {
+  public static synchronized String getUID(String type, String prefix, int digits) {
     String uid=prefix;
     DecimalFormat df=new DecimalFormat(StringTool.replicate("", "0", digits));
 

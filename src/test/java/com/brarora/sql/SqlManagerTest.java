@@ -13,6 +13,7 @@ import com.brarora.util.IDTool;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.Vector;
 
 import org.junit.After;
@@ -113,7 +114,7 @@ public class SqlManagerTest {
     }
 
     @Test
-    public void idToolGivesTimeAndNumberedIds() {
+    public void idToolGivesTimeAndNumberedIds() throws Exception {
         String first = IDTool.getUID("PD");
         assertTrue(first.matches("PD\\d{13}"));
         assertNotEquals(first, IDTool.getUID("PD"));
@@ -122,6 +123,20 @@ public class SqlManagerTest {
             assertEquals("A0001", IDTool.getUID(type, "A", 4));
             assertEquals("A0002", IDTool.getUID(type, "A", 4));
             assertEquals("B01", IDTool.getUID(type, "B", 2));
+            // two requests at once never get the same number or the same id
+            Vector numbers = new Vector(), uids = new Vector();
+            Runnable request = () -> {
+                for (int i = 0; i < 20; i++)
+                    numbers.add(IDTool.getUID(type, "C", 2));
+                for (int i = 0; i < 200; i++)
+                    uids.add(IDTool.getUID());
+            };
+            Thread other = new Thread(request);
+            other.start();
+            request.run();
+            other.join();
+            assertEquals(40, new HashSet(numbers).size());
+            assertEquals(400, new HashSet(uids).size());
         } finally {
             sm.delete("number_keeper", "nk_type=?", new Object[] {type});
         }

@@ -57,9 +57,14 @@ public class ToolsTest {
         assertFalse(pager.isNextPage());
         assertTrue(pager.getPageContent(0).isEmpty());
         pager.setPagesPerGroup(2);
-        assertEquals(new Integer(20), pager.getGroupPageContent(2).firstElement());
+        assertEquals(new Integer(15), pager.getGroupPageContent(2).firstElement());
         assertEquals(2, pager.getTotalGroupPages());
         assertTrue(pager.getGroupPageContent(3).isEmpty());
+        // the groups follow the pages: 20 records make pages 1-2 and page 3
+        pager.setData(numbers(20));
+        assertEquals(numbers(5), pager.getGroupPageContent(1));
+        assertEquals(2, pager.getTotalGroupPages());
+        assertEquals(new Integer(15), pager.getGroupPageContent(2).firstElement());
     }
 
     @Test
