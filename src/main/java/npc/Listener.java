@@ -9,7 +9,7 @@ public class Listener extends Thread {
     ServerSocket listen_socket;
     int port = 5600;
     Service service;
-    boolean stop = false;
+    volatile boolean stop = false;
     ConnectionManager connectionManager;
 
     public Listener(ThreadGroup group, int port, Service service, ConnectionManager connectionManager) throws IOException

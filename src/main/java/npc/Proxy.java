@@ -172,7 +172,7 @@ public class Proxy
             int j = 0;
             while (st.hasMoreTokens()) {
               String tempStr = st.nextToken().trim();
-              if (tempStr.length() == 0) {
+              if (tempStr.length() == 0 && ResponseHeader.length() == 0) {
                 ResponseHeader = ResponseBody;
                 ResponseBody = "";
               }
@@ -182,7 +182,7 @@ public class Proxy
               j++;
             }
           }
-          ResponseHeader = String.valueOf(new StringBuffer(String.valueOf(ResponseHeader)).append("Content-Length: ").append(ResponseBody.length()).append("\n\n"));
+          ResponseHeader = String.valueOf(new StringBuffer(String.valueOf(ResponseHeader)).append("Content-Length: ").append(ResponseBody.getBytes().length).append("\n\n"));
 
           if (ReadConfig.IfDebug >= 3) {
             ReadConfig.log(String.valueOf(new StringBuffer("ResponseHeader:[").append(ResponseHeader).append("]")));

@@ -36,6 +36,16 @@ public class FilesTest {
         assertEquals("<img src=\"/counter/plain/1.png\"><img src=\"/counter/plain/2.png\"><img src=\"/counter/plain/0.png\">",
                 Counter.getDigits(root.getPath(), "/", "no-such-style"));
         assertEquals("120", new String(Files.readAllBytes(new File(root, "counter/count.txt").toPath())));
+        // visitors at the same time each add one
+        Runnable visitor = () -> {
+            for (int i = 0; i < 50; i++)
+                Counter.getDigits(root.getPath(), "/", "plain");
+        };
+        Thread other = new Thread(visitor);
+        other.start();
+        visitor.run();
+        other.join();
+        assertEquals("220", new String(Files.readAllBytes(new File(root, "counter/count.txt").toPath())));
         // the web app ships an image for each digit of each style
         for (String style : new String[] {"plain", "framed"})
             for (int digit = 0; digit < 10; digit++)

@@ -62,10 +62,10 @@ public class Counter
     }
 
     // 每執行一次人氣值會加一
-    private static int setCount(String rootpath) { setCount(rootpath, getCount(rootpath) + 1); return getCount(rootpath); }
+    private static synchronized int setCount(String rootpath) { setCount(rootpath, getCount(rootpath) + 1); return getCount(rootpath); }
 
     // 強制填寫人氣值
-    public static int setCount(String rootpath, int counts)
+    public static synchronized int setCount(String rootpath, int counts)
     {
         counter = new File(rootpath + File.separator + pathname + File.separator + filename);
 

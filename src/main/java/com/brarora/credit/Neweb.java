@@ -5,6 +5,9 @@ import npc.ReadConfig;
 
 public class Neweb extends Thread
 {
+     // The services started by run, stopped by NewebServlet.destroy.
+     NPC_Process daemon;
+
      /**
       * This runs on its own thread so servlet init does not wait. ReadConfig.init must come before
       * addService.
@@ -14,7 +17,7 @@ public class Neweb extends Thread
         // 讀取 ReadConfig
         ReadConfig.init();
 
-        NPC_Process daemon = new NPC_Process(30);
+        daemon = new NPC_Process(30);
 
         // 布署服務
         ReadConfig.addService(daemon);

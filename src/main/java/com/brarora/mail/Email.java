@@ -73,6 +73,7 @@ public class Email {
 	 * 建構子
 	 */
 	public Email() {
+		this(System.getProperty("mail.smtp.host", "localhost"));
 	}
 
 	/**
@@ -83,10 +84,10 @@ public class Email {
 	 */
 	public Email(String hostName, Authenticator auth, String Port) {
 		smtpHost = hostName;
-		Properties props = System.getProperties();
+		Properties props = new Properties(System.getProperties());
 		props.put("mail.smtp.host", smtpHost);
 		props.put("mail.smtp.localhost", smtpHost);
-		props.put("mail.smtp.port", port);
+		props.put("mail.smtp.port", (Port == null) ? port : Port);
 		mailSession = Session.getInstance(props, auth);
 		message = new MimeMessage(mailSession);
 	}
@@ -110,13 +111,13 @@ public class Email {
 		smtpHost = hostName;
 		smtpAccount = user;
 		smtpPassword = passwd;
-		Properties props = System.getProperties();
+		Properties props = new Properties(System.getProperties());
 		props.put("mail.smtp.host", smtpHost);
 		props.put("mail.smtp.localhost", smtpHost);
-		props.put("mail.smtp.port", port);
+		props.put("mail.smtp.port", (Port == null) ? port : Port);
 		if (!(user.equals("")) )
 			props.put("mail.smtp.auth", "true");
-		mailSession = Session.getDefaultInstance(props);
+		mailSession = Session.getInstance(props);
 		message = new MimeMessage(mailSession);
 	}
 
@@ -142,7 +143,7 @@ public class Email {
 	 * @param hostName
 	 */
 	public void setHostName(String hostName) {
-		Properties props = System.getProperties();
+		Properties props = new Properties(System.getProperties());
 		props.put("mail.smtp.host", hostName);
 		props.put("mail.smtp.localhost", hostName);
 		props.put("mail.smtp.port", port);
@@ -317,7 +318,7 @@ public class Email {
 					break;
 				}				
 			}
-			System.out.println(new StringBuffer("Error in sending mail: ").append(status).append("\nemail=").append(((InternetAddress)otos[0]).getAddress()).toString());
+			System.out.println(new StringBuffer("Error in sending mail: ").append(status).append("\nemail=").append((otos.length > 0) ? ((InternetAddress)otos[0]).getAddress() : "").toString());
 			sfe.printStackTrace();
 		} catch (MessagingException me) {
 			status = me.getMessage();
@@ -326,10 +327,10 @@ public class Email {
 				int pos = tmpstrs[i].indexOf(": ");
 				String tmp = tmpstrs[i];
 				if (pos > -1) {
-					status = tmpstrs[i].substring(pos, tmp.length());
+					status = tmpstrs[i].substring(pos + 2, tmp.length());
 				}
 			}
-			System.out.println(new StringBuffer("Error in sending mail: ").append(status).append("\nemail=").append(((InternetAddress)otos[0]).getAddress()).toString());
+			System.out.println(new StringBuffer("Error in sending mail: ").append(status).append("\nemail=").append((otos.length > 0) ? ((InternetAddress)otos[0]).getAddress() : "").toString());
 			me.printStackTrace();
 		}
 	}
@@ -370,7 +371,11 @@ public class Email {
 			message.setHeader("Content-Type", new StringBuffer("text/html; charset=").append(charset).toString());
 			Transport transport = mailSession.getTransport("smtp");
 			transport.connect(smtpHost, smtpAccount, smtpPassword);
-			transport.sendMessage(message, message.getAllRecipients());
+			try {
+				transport.sendMessage(message, message.getAllRecipients());
+			} finally {
+				transport.close();
+			}
 		} catch (SendFailedException sfe) {
 			status = sfe.getMessage();
 			String[] tmpstrs = status.split("\n");
@@ -382,13 +387,13 @@ public class Email {
 					break;
 				}				
 			}
-			System.out.println(new StringBuffer("Error in sending mail: ").append(status).append("\nemail=").append(((InternetAddress)otos[0]).getAddress()).toString());
+			System.out.println(new StringBuffer("Error in sending mail: ").append(status).append("\nemail=").append((otos.length > 0) ? ((InternetAddress)otos[0]).getAddress() : "").toString());
 			sfe.printStackTrace();
 		} catch (MessagingException me) {
 			status = me.getMessage();
 			System.out.println(new StringBuffer("status=").append(status).toString());
 			
-			System.out.println(new StringBuffer("Error in sending mail: ").append(status).append("\nemail=").append(((InternetAddress)otos[0]).getAddress()).toString());
+			System.out.println(new StringBuffer("Error in sending mail: ").append(status).append("\nemail=").append((otos.length > 0) ? ((InternetAddress)otos[0]).getAddress() : "").toString());
 			me.printStackTrace();
 		}catch (Exception e) {
 			status = e.getMessage();

@@ -39,7 +39,6 @@ public class MailTest {
     public void stop() {
         smtp.stop();
         rows.deleteAll();
-        System.getProperties().remove("mail.smtp.auth");
     }
 
     TableRecord queue(String date, String title, String... recipients) {
@@ -130,5 +129,23 @@ public class MailTest {
         email.send();
         assertTrue(email.getStatus(), email.success());
         assertEquals(1, smtp.getReceivedMessages().length);
+    }
+
+    @Test
+    public void eachEmailKeepsItsOwnSettings() throws Exception {
+        // one with a login, one given its port, the class's own example with no host, and one with no login
+        new Email("127.0.0.1", "shop", "secret", null);
+        new Email().setPort("25");
+        Email[] emails = {new Email("127.0.0.1", "", "", "3025"), null, null};
+        new Email().setPort("3025");
+        emails[1] = new Email();
+        emails[2] = new Email("127.0.0.1");
+        for (Email email : emails) {
+            email.setFrom("shop@example.test", "Shop");
+            email.setTo("ann@example.test", "Ann");
+            email.send();
+            assertTrue(email.getStatus(), email.success());
+        }
+        assertEquals(3, smtp.getReceivedMessages().length);
     }
 }
