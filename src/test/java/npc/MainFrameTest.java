@@ -22,19 +22,6 @@ public class MainFrameTest {
         });
     }
 
-    // a Listener may still be in its timed accept for a moment after Stop
-    public static void awaitClosed(int port) throws Exception {
-        for (int tries = 0; ; tries++) {
-            try {
-                new Socket("localhost", port).close();
-                if (tries == 50) throw new AssertionError("port " + port + " still open");
-                Thread.sleep(100);
-            } catch (ConnectException e) {
-                break;
-            }
-        }
-    }
-
     @Test
     public void startShowsSettingsAndStopClosesPorts() throws Exception {
         MainFrame frame = new MainFrame();
@@ -47,8 +34,18 @@ public class MainFrameTest {
 
         click(frame);
         assertEquals("Start", frame.jButton1.getText());
-        for (int port : new int[] {ReadConfig.ProxyPort, ReadConfig.DESPort, ReadConfig.DES_HTTPPort})
-            awaitClosed(port);
+        // a Listener may still be in its timed accept for a moment after Stop
+        for (int port : new int[] {ReadConfig.ProxyPort, ReadConfig.DESPort, ReadConfig.DES_HTTPPort}) {
+            for (int tries = 0; ; tries++) {
+                try {
+                    new Socket("localhost", port).close();
+                    if (tries == 50) throw new AssertionError("port " + port + " still open");
+                    Thread.sleep(100);
+                } catch (ConnectException e) {
+                    break;
+                }
+            }
+        }
 
         click(frame);
         assertTrue(DesServicesTest.line("encryptk3y-8chr005hello").startsWith("016"));

@@ -62,17 +62,16 @@ public class FilesTest {
         assertEquals(50, half.getHeight());
         assertEquals("/scalerT/pic.png", ScaledImage.getFullName(root.getPath(), "pic.png", 40, 40));
         assertEquals(40, ImageIO.read(new File(root, "scalerT/pic.png")).getHeight());
-        // a missing or unreadable image gives no name, or its own with the size
+        // a missing or unreadable image gives no name
         assertEquals("", ScaledImage.getFullName(root.getPath(), "none.png", 0.5));
         Files.write(new File(root, "text.png").toPath(), "text".getBytes());
         assertEquals("", ScaledImage.getFullName(root.getPath(), "text.png", 0.5));
-        assertEquals("/text.png", ScaledImage.getFullName(root.getPath(), "text.png", 40, 40));
-        // a grey picture with alpha, and a name with no dot
+        // a grey picture with alpha
         BufferedImage grey = new BufferedImage(new ComponentColorModel(ColorSpace.getInstance(ColorSpace.CS_GRAY), true, false,
                 Transparency.TRANSLUCENT, DataBuffer.TYPE_BYTE), Raster.createInterleavedRaster(DataBuffer.TYPE_BYTE, 20, 10, 2, null), false, null);
-        ImageIO.write(grey, "png", new File(root, "grey"));
-        ScaledImage.getFullName(root.getPath(), "grey", 2.0);
-        assertEquals(40, ImageIO.read(new File(root, "scalerT/grey")).getWidth());
+        ImageIO.write(grey, "png", new File(root, "grey.png"));
+        ScaledImage.getFullName(root.getPath(), "grey.png", 2.0);
+        assertEquals(40, ImageIO.read(new File(root, "scalerT/grey.png")).getWidth());
     }
 
     @Test

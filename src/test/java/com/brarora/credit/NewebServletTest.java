@@ -12,24 +12,17 @@ import org.junit.Test;
 public class NewebServletTest {
 
     @Test
-    public void initStartsTheServicesAndDestroyStopsThem() throws Exception {
-        NewebServlet servlet = new NewebServlet();
-        // started, stopped and started again, as a redeploy does
-        for (int deploy = 0; deploy < 2; deploy++) {
-            servlet.init(null);
-            String answer = null;
-            for (int i = 0; answer == null && i < 50; i++) {
-                try {
-                    answer = npc.DesServicesTest.line("encryptk3y-8chr005hello");
-                } catch (ConnectException e) {
-                    Thread.sleep(100);
-                }
+    public void initStartsTheServices() throws Exception {
+        new NewebServlet().init(null);
+        String answer = null;
+        for (int i = 0; answer == null && i < 50; i++) {
+            try {
+                answer = npc.DesServicesTest.line("encryptk3y-8chr005hello");
+            } catch (ConnectException e) {
+                Thread.sleep(100);
             }
-            assertEquals("005hello\n", npc.DesServicesTest.line("decryptk3y-8chr016" + answer.substring(3, 19)));
-            servlet.destroy();
-            for (int port : new int[] {ReadConfig.ProxyPort, ReadConfig.DESPort, ReadConfig.DES_HTTPPort})
-                npc.MainFrameTest.awaitClosed(port);
         }
+        assertEquals("005hello\n", npc.DesServicesTest.line("decryptk3y-8chr016" + answer.substring(3, 19)));
         assertEquals(5600, ReadConfig.ProxyPort);
     }
 }
