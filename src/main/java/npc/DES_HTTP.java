@@ -22,7 +22,6 @@ public class DES_HTTP implements Service {
     public void serve(InputStream input, OutputStream output) throws IOException {
     	String apiName = defAPIName + ".serve():";
     	String mode = "", key = "", value = "", result = "";
-    	boolean header = true;
 		try {
 			if(input == null || output == null) {
 	    		ReadConfig.logfile.writeLogDate("[" + apiName + "]The input or output stream is null!");

@@ -18,8 +18,8 @@ public class NPC_Process
 
   public NPC_Process(int maxConnections)
   {
-    String APIName = String.valueOf(defAPIName).concat(".NPC_Process():");
-    ReadConfig.log(String.valueOf(new StringBuffer("[").append(APIName).append("] Starting server")));
+    String APIName = defAPIName + ".NPC_Process():";
+    ReadConfig.log("[" + APIName + "] Starting server");
 
     threadGroup = new ThreadGroup("NPC");
     connectionManager = new ConnectionManager(maxConnections);
@@ -29,25 +29,25 @@ public class NPC_Process
   public void addService(Service service, int port)
     throws IOException
   {
-    String APIName = String.valueOf(defAPIName).concat(".addService():");
+    String APIName = defAPIName + ".addService():";
     Integer portObj = new Integer(port);
 
     if (services.get(portObj) != null) {
-      throw new IllegalArgumentException(String.valueOf(new StringBuffer("Port ").append(port).append(" already in use.")));
+      throw new IllegalArgumentException("Port " + port + " already in use.");
     }
 
     Listener listener = new Listener(threadGroup, port, service, connectionManager);
 
     services.put(portObj, listener);
 
-    ReadConfig.log(String.valueOf(new StringBuffer("[").append(APIName).append("] Starting service ").append(service.getClass().getName()).append(" on port ").append(port)));
+    ReadConfig.log("[" + APIName + "] Starting service " + service.getClass().getName() + " on port " + port);
 
     listener.start();
   }
 
   public void stop()
   {
-    String APIName = String.valueOf(defAPIName).concat(".stop():");
+    String APIName = defAPIName + ".stop():";
     try {
       Enumeration keysS = services.keys();
       while (keysS.hasMoreElements()) {
@@ -58,7 +58,7 @@ public class NPC_Process
       services.clear();
     }
     catch (Exception e) {
-      ReadConfig.log(String.valueOf(new StringBuffer("[").append(APIName).append("] Exception:\n").append(e)));
+      ReadConfig.log("[" + APIName + "] Exception:\n" + e);
     }
   }
 }

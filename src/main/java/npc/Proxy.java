@@ -30,7 +30,7 @@ public class Proxy
   public void serve(InputStream input, OutputStream output)
     throws IOException
   {
-    String APIName = String.valueOf(defAPIName).concat(".serve()");
+    String APIName = defAPIName + ".serve()";
     PrintWriter out = new PrintWriter(new BufferedWriter(new OutputStreamWriter(output)));
     String htmltag = "";
     String tempstr = "";
@@ -89,12 +89,11 @@ public class Proxy
               String method = tempst.substring(0, index);
               if (method.equalsIgnoreCase("GET")) {
                 out.print("GET Method not support !");
-                ReadConfig.log(String.valueOf(new StringBuffer(String.valueOf(APIName))
-                  .append("GET Method not support !")));
+                ReadConfig.log(APIName + "GET Method not support !");
                 return;
               }
             }
-            index = tempst.indexOf(String.valueOf(new StringBuffer(String.valueOf(defDosNewLine)).append(String.valueOf(defDosNewLine))));
+            index = tempst.indexOf(defDosNewLine + defDosNewLine);
             if (index == -1) {
               index = tempst.indexOf("\n\n");
               if (index != -1)
@@ -134,10 +133,10 @@ public class Proxy
           while (keysS.hasMoreElements()) {
             String key = (String)keysS.nextElement();
             String value = (String)headerInfo.get(key);
-            ReadConfig.log(String.valueOf(new StringBuffer(String.valueOf(APIName)).append("  ***").append(key).append(":").append(value)));
+            ReadConfig.log(APIName + "  ***" + key + ":" + value);
           }
 
-          ReadConfig.log(String.valueOf(new StringBuffer(String.valueOf(APIName)).append(" varBody:[").append(body).append("]")));
+          ReadConfig.log(APIName + " varBody:[" + body + "]");
         }
 
         try
@@ -162,14 +161,13 @@ public class Proxy
           if (ResData == null) throw new Exception("No response from " + Host + ":" + Port);
           timediff = (System.currentTimeMillis() - time1) / 1000L;
 
-          logmsg = String.valueOf(new StringBuffer(String.valueOf(logmsg)).append(",Time=").append(timediff));
+          logmsg = logmsg + ",Time=" + timediff;
 
           String ResponseHeader = "";
           String ResponseBody = "";
 
           if (ResData != null) {
             StringTokenizer st = new StringTokenizer(ResData, "\n");
-            int j = 0;
             while (st.hasMoreTokens()) {
               String tempStr = st.nextToken().trim();
               if (tempStr.length() == 0 && ResponseHeader.length() == 0) {
@@ -177,27 +175,26 @@ public class Proxy
                 ResponseBody = "";
               }
               else {
-                ResponseBody = String.valueOf(new StringBuffer(String.valueOf(ResponseBody)).append(tempStr.trim()).append("\n"));
+                ResponseBody = ResponseBody + tempStr.trim() + "\n";
               }
-              j++;
             }
           }
-          ResponseHeader = String.valueOf(new StringBuffer(String.valueOf(ResponseHeader)).append("Content-Length: ").append(ResponseBody.getBytes().length).append("\n\n"));
+          ResponseHeader = ResponseHeader + "Content-Length: " + ResponseBody.getBytes().length + "\n\n";
 
           if (ReadConfig.IfDebug >= 3) {
-            ReadConfig.log(String.valueOf(new StringBuffer("ResponseHeader:[").append(ResponseHeader).append("]")));
-            ReadConfig.log(String.valueOf(new StringBuffer("ResponseBody:[").append(ResponseBody).append("]")));
+            ReadConfig.log("ResponseHeader:[" + ResponseHeader + "]");
+            ReadConfig.log("ResponseBody:[" + ResponseBody + "]");
           }
-          ResData = String.valueOf(new StringBuffer(String.valueOf(ResponseHeader)).append(ResponseBody));
+          ResData = ResponseHeader + ResponseBody;
 
-          out.print(String.valueOf(new StringBuffer(String.valueOf(ResData == null ? "" : ResData)).append("\n")));
+          out.print((ResData == null ? "" : ResData) + "\n");
           out.flush();
           out.close();
         }
         catch (Exception softe1)
         {
           out.print("SSL connection failed!!\n");
-          ReadConfig.log(String.valueOf(new StringBuffer("[").append(APIName).append("]").append(logmsg).append("\n(SSL connection failed!!\nException=>\n").append(softe1).append(")")));
+          ReadConfig.log("[" + APIName + "]" + logmsg + "\n(SSL connection failed!!\nException=>\n" + softe1 + ")");
           return;
         }
         try
@@ -226,17 +223,17 @@ public class Proxy
           }
         }
         catch (NoSuchElementException messageParse) {
-          ReadConfig.log(String.valueOf(new StringBuffer("[").append(APIName).append("] Parse Request Body Exception:\n").append(messageParse)));
+          ReadConfig.log("[" + APIName + "] Parse Request Body Exception:\n" + messageParse);
         }
 
         if (ReadConfig.IfDebug >= 3) {
-          ReadConfig.log(String.valueOf(new StringBuffer("MerchantNumber:[").append(MerchantNumber).append("],OrderNumber:[").append(OrderNumber).append("],PaymentType:[").append(PaymentType).append("],op:[").append(op).append("],Amount:[").append(Amount).append("]")));
+          ReadConfig.log("MerchantNumber:[" + MerchantNumber + "],OrderNumber:[" + OrderNumber + "],PaymentType:[" + PaymentType + "],op:[" + op + "],Amount:[" + Amount + "]");
         }
 
-        logmsg = String.valueOf(new StringBuffer("MNo.=").append(utils.Norm(MerchantNumber, 6, ' ')).append(",ONo.=").append(utils.Norm(OrderNumber, 9, ' ')).append(",PaymentType=").append(PaymentType).append(",Op=").append(op).append(",Amount=").append(Amount));
+        logmsg = "MNo.=" + utils.Norm(MerchantNumber, 6, ' ') + ",ONo.=" + utils.Norm(OrderNumber, 9, ' ') + ",PaymentType=" + PaymentType + ",Op=" + op + ",Amount=" + Amount;
 
         if (ReadConfig.IfDebug >= 2) {
-          logmsg = String.valueOf(new StringBuffer(String.valueOf(logmsg)).append(",Request=[").append(body).append("]"));
+          logmsg = logmsg + ",Request=[" + body + "]";
         }
         if (ReadConfig.IfDebug >= 1) {
           StringTokenizer st = new StringTokenizer(ResData, "\n");
@@ -244,14 +241,14 @@ public class Proxy
           while (st.hasMoreTokens()) {
             tempSr = st.nextToken();
           }
-          logmsg = String.valueOf(new StringBuffer(String.valueOf(logmsg)).append(",Response=[").append(tempSr).append("]"));
+          logmsg = logmsg + ",Response=[" + tempSr + "]";
           st = null;
         }
         ReadConfig.log(logmsg);
       }
       catch (Exception softe)
       {
-        ReadConfig.log(String.valueOf(new StringBuffer("[").append(APIName).append("] ").append(logmsg).append(" (Exception:").append(softe).append(")")));
+        ReadConfig.log("[" + APIName + "] " + logmsg + " (Exception:" + softe + ")");
       }
       finally
       {
@@ -264,7 +261,7 @@ public class Proxy
         }
       }
     } else {
-      ReadConfig.log(String.valueOf(new StringBuffer("[").append(APIName).append("] This input or output stream is null! May be interrupted!")));
+      ReadConfig.log("[" + APIName + "] This input or output stream is null! May be interrupted!");
     }
   }
 
@@ -307,7 +304,6 @@ public class Proxy
 
   public String Connect(String Host, int Port, String APIPath, String Body)
   {
-    String newLine = new String(new byte[] { 13, 10 });
     String httpRes = null;
     InputStream is = null;
     OutputStream os = null;
@@ -320,20 +316,20 @@ public class Proxy
         Hashtable varIO = (Hashtable)res.Result;
         is = (InputStream)varIO.get("InputStream");
         os = (OutputStream)varIO.get("OutputStream");
-        String outData = String.valueOf(new StringBuffer("POST ").append(APIPath).append(" HTTP/1.0").append(newLine));
+        String outData = "POST " + APIPath + " HTTP/1.0" + defDosNewLine;
 
-        outData = String.valueOf(new StringBuffer(String.valueOf(outData)).append("Content-Type: application/x-www-form-urlencoded").append(newLine));
+        outData = outData + "Content-Type: application/x-www-form-urlencoded" + defDosNewLine;
 
-        outData = String.valueOf(new StringBuffer(String.valueOf(outData)).append("Host: ").append(Host).append(newLine));
-        outData = String.valueOf(new StringBuffer(String.valueOf(outData)).append("Content-Length: ").append(Body.getBytes().length).append(newLine));
+        outData = outData + "Host: " + Host + defDosNewLine;
+        outData = outData + "Content-Length: " + Body.getBytes().length + defDosNewLine;
 
-        outData = String.valueOf(new StringBuffer(String.valueOf(outData)).append(newLine));
-        outData = String.valueOf(new StringBuffer(String.valueOf(outData)).append(Body));
+        outData = outData + defDosNewLine;
+        outData = outData + Body;
         os.write(outData.getBytes());
         os.flush();
 
         if (ReadConfig.IfDebug >= 3) {
-          ReadConfig.log(String.valueOf(new StringBuffer("Proxy.Connect() varOutData:[").append(outData).append("]")));
+          ReadConfig.log("Proxy.Connect() varOutData:[" + outData + "]");
         }
 
         if (is != null) {
@@ -366,14 +362,14 @@ public class Proxy
 
       }
       else {
-        ReadConfig.log(String.valueOf(new StringBuffer("[Proxy.Connect()] SSLConnection failed! \nError message:").append(res.ErrorMsg)));
+        ReadConfig.log("[Proxy.Connect()] SSLConnection failed! \nError message:" + res.ErrorMsg);
         httpRes = null;
       }
 
     }
     catch (Exception e)
     {
-      ReadConfig.log(String.valueOf(new StringBuffer("[Proxy.Connect()] SSLConnect Host:[").append(Host).append("] Port:[").append(Port).append("] APIPath:[").append(APIPath).append("] Exception\n").append(e)));
+      ReadConfig.log("[Proxy.Connect()] SSLConnect Host:[" + Host + "] Port:[" + Port + "] APIPath:[" + APIPath + "] Exception\n" + e);
       httpRes = null;
     }
     finally
@@ -390,7 +386,7 @@ public class Proxy
       }
       catch (Exception pse)
       {
-        ReadConfig.log(String.valueOf(new StringBuffer("Proxy.Connect() Exception :").append(pse)));
+        ReadConfig.log("Proxy.Connect() Exception :" + pse);
       }
     }
     return httpRes;

@@ -17,7 +17,7 @@ public class Neweb extends Thread
         // 讀取 ReadConfig
         ReadConfig.init();
 
-        daemon = new NPC_Process(30);
+        daemon = new NPC_Process(ReadConfig.MaxConnection);
 
         // 布署服務
         ReadConfig.addService(daemon);
