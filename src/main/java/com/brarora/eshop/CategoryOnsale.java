@@ -43,10 +43,10 @@ public final class CategoryOnsale{
     */
    public static boolean isOnsale(String pcid){
       String today=DateTimeTool.dateString();
-      Vector _type=_sm.selectAll(_tableName,
-                                 "pc_id=? and co_emitdate<=? and co_restdate>=?",new Object[]{pcid,today,today});
+      Vector cos=_sm.selectAll(_tableName,
+                               "pc_id=? and co_emitdate<=? and co_restdate>=?",new Object[]{pcid,today,today});
 
       // True when at least one category sale row is in force today.
-      return (_type.size()>0);
+      return (cos.size()>0);
    }
 }

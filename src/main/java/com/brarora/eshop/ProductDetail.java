@@ -93,8 +93,6 @@ public final class ProductDetail{
 
          for (int i=0;i<pcs.size();i++){
             TableRecord pc=(TableRecord)pcs.get(i);
-            Vector pds=getProducts(pc.getString("pc_id"));
-
             if (getProducts(pc.getString("pc_id")).size()>0){
                exist=true;
 

@@ -46,10 +46,10 @@ public final class ProductOnsale{
     */
    public static boolean isOnsale(String pdid){
       String today=DateTimeTool.dateString();
-      Vector _type=_sm.selectAll(_tableName,
-                                 "pd_id=? and po_emitdate<=? and po_restdate>=?",new Object[]{pdid,today,today});
+      Vector pos=_sm.selectAll(_tableName,
+                               "pd_id=? and po_emitdate<=? and po_restdate>=?",new Object[]{pdid,today,today});
 
       // True when at least one product sale row is in force today.
-      return (_type.size()>0);
+      return (pos.size()>0);
    }
 }

@@ -54,10 +54,6 @@ public class Scaler
     File file = new File(rootPath+"/"+fileName);
     File dest = new File(rootPath+tmpPath);
     String s = file.getName();
-    if (s.lastIndexOf(".") != -1) {
-      s.substring(0, s.lastIndexOf("."));
-      s.substring(s.lastIndexOf("."), s.length());
-    }
 
     BufferedImage in = ImageIO.read(file);
     if (in == null) throw new IOException(file + " is not a readable image");

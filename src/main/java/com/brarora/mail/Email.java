@@ -305,7 +305,7 @@ public class Email {
 			
 			message.setSubject(subject, charset);
 			message.setText(content, charset);
-			message.setHeader("Content-Type", new StringBuffer("text/html; charset=").append(charset).toString());
+			message.setHeader("Content-Type", "text/html; charset=" + charset);
 			Transport.send(message);
 		} catch (SendFailedException sfe) {
 			status = sfe.getMessage();
@@ -318,7 +318,7 @@ public class Email {
 					break;
 				}				
 			}
-			System.out.println(new StringBuffer("Error in sending mail: ").append(status).append("\nemail=").append((otos.length > 0) ? ((InternetAddress)otos[0]).getAddress() : "").toString());
+			System.out.println("Error in sending mail: " + status + "\nemail=" + ((otos.length > 0) ? ((InternetAddress)otos[0]).getAddress() : ""));
 			sfe.printStackTrace();
 		} catch (MessagingException me) {
 			status = me.getMessage();
@@ -330,7 +330,7 @@ public class Email {
 					status = tmpstrs[i].substring(pos + 2, tmp.length());
 				}
 			}
-			System.out.println(new StringBuffer("Error in sending mail: ").append(status).append("\nemail=").append((otos.length > 0) ? ((InternetAddress)otos[0]).getAddress() : "").toString());
+			System.out.println("Error in sending mail: " + status + "\nemail=" + ((otos.length > 0) ? ((InternetAddress)otos[0]).getAddress() : ""));
 			me.printStackTrace();
 		}
 	}
@@ -368,7 +368,7 @@ public class Email {
 			
 			message.setSubject(subject, charset);
 			message.setText(content, charset);
-			message.setHeader("Content-Type", new StringBuffer("text/html; charset=").append(charset).toString());
+			message.setHeader("Content-Type", "text/html; charset=" + charset);
 			Transport transport = mailSession.getTransport("smtp");
 			transport.connect(smtpHost, smtpAccount, smtpPassword);
 			try {
@@ -387,13 +387,13 @@ public class Email {
 					break;
 				}				
 			}
-			System.out.println(new StringBuffer("Error in sending mail: ").append(status).append("\nemail=").append((otos.length > 0) ? ((InternetAddress)otos[0]).getAddress() : "").toString());
+			System.out.println("Error in sending mail: " + status + "\nemail=" + ((otos.length > 0) ? ((InternetAddress)otos[0]).getAddress() : ""));
 			sfe.printStackTrace();
 		} catch (MessagingException me) {
 			status = me.getMessage();
-			System.out.println(new StringBuffer("status=").append(status).toString());
+			System.out.println("status=" + status);
 			
-			System.out.println(new StringBuffer("Error in sending mail: ").append(status).append("\nemail=").append((otos.length > 0) ? ((InternetAddress)otos[0]).getAddress() : "").toString());
+			System.out.println("Error in sending mail: " + status + "\nemail=" + ((otos.length > 0) ? ((InternetAddress)otos[0]).getAddress() : ""));
 			me.printStackTrace();
 		}catch (Exception e) {
 			status = e.getMessage();

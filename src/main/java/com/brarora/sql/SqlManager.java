@@ -3,7 +3,6 @@ package com.brarora.sql;
 import com.brarora.util.StringTool;
 
 import java.sql.Connection;
-import java.sql.Date;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.ResultSetMetaData;
@@ -317,7 +316,6 @@ public class SqlManager {
 		
 		//prepare sql
 		String[] fnames = tr.fieldNames();
-		String[] ftypes = tr.fieldTypes();
 		int colcount = fnames.length;
 		StringBuffer sb = new StringBuffer();
 		sb.append("update "+tr.fullTableName() + " set ");
@@ -340,15 +338,12 @@ public class SqlManager {
 			for(int i=0; i<colcount; i++){
 				dataidx++;
 				Object obj = tr.getValue(fnames[i]);
-				String javaType = ftypes[i];
 				ps.setObject(i+1, obj);
 			}
 			//Bind the key field values of the where clause
 			for(int i=0; i<keys.length; i++){
 				dataidx++;
 				Object obj = tr.getValue(keys[i]);
-				int typeidx=StringTool.indexOf(keys[i], fnames);
-				String javaType=ftypes[typeidx];
 				ps.setObject(dataidx, obj);
 			}
 
@@ -524,19 +519,13 @@ public class SqlManager {
 		Connection _con = null;
 		PreparedStatement ps = null;
 		ResultSet rs = null;
-		TableRecord tr = null;
 		int recordscount = 0;
-		Vector vc = new Vector();
 		initMessage();
 		StringBuffer sb = new StringBuffer("select count(*) from "+tableName+ " where "+condition);
 		if(!sorting.equals(""))
 			sb.append(" order by "+sorting);
 		String sql = sb.toString();
-		tr = new TableRecord(tableName);
-		String[] fnames = tr.fieldNames();
-		String[] ftypes = tr.fieldTypes();
 		
-		_con = null;
 		try{
 			_con = DBConnection.getConnection(alias);
 			ps = _con.prepareStatement(sql);
@@ -553,7 +542,7 @@ public class SqlManager {
 		}
 		catch(Exception e){
 			_msg = e.getMessage();
-			System.out.println("In selectAll(String, String, Object[], String)\nError: "+_msg);
+			System.out.println("In recordCount(String, String, Object[], String)\nError: "+_msg);
 		} finally {
 			close(rs, ps, _con);
 		}

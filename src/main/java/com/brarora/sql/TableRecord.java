@@ -90,10 +90,10 @@ public class TableRecord {
   * 私有函数
   * 初始化表字段名称、数据类型和值
   */
-  private void init(Vector strucuture) {
-    _fieldNames = (String[])strucuture.get(0);
-    _fieldTypes = (String[])strucuture.get(1);
-    _content = (Vector)strucuture.get(2);
+  private void init(Vector structure) {
+    _fieldNames = (String[])structure.get(0);
+    _fieldTypes = (String[])structure.get(1);
+    _content = (Vector)structure.get(2);
   }
 
   /**

@@ -191,9 +191,7 @@ public class FileUploader {
 							String filename = file.getFileName();
 							int idx = filename.lastIndexOf(".");
 							String newname = (idx == -1 || !isImage(filename.substring(idx))) ? IDTool.getUID(idHead) :
-										new StringBuffer().append(IDTool.getUID(idHead))
-														  .append(filename.substring(idx))
-														  .toString();
+										IDTool.getUID(idHead) + filename.substring(idx);
 							// Set the new file name.
 							int fidx = StringTool.indexOf(imageNames[i], tr.fieldNames());
 							if(fidx > -1) {
@@ -225,7 +223,7 @@ public class FileUploader {
 		DiskFileUpload upload = new DiskFileUpload();
 		upload.setSizeThreshold(8192);
 		upload.setSizeMax(maxSize);
-		upload.setRepositoryPath(new StringBuffer().append(uploadpath).append("/tmp").toString());
+		upload.setRepositoryPath(uploadpath + "/tmp");
 		upload.setHeaderEncoding(charset);
 		try {
 			List items = upload.parseRequest(request);
@@ -289,10 +287,7 @@ public class FileUploader {
 							int idx = fileName.lastIndexOf(".");
 							// Get the new unique file name.
 							upfile = (idx == -1 || !isImage(fileName.substring(idx))) ? IDTool.getUID(idHead)
-									: new StringBuffer()
-											.append(IDTool.getUID(idHead))
-											.append(fileName.substring(idx))
-											.toString();
+									: IDTool.getUID(idHead) + fileName.substring(idx);
 							if (fieldIndex != -1) {
 								tr.setValue(fieldIndex, upfile);
 							}
@@ -366,10 +361,7 @@ public class FileUploader {
 							int idx = fileName.lastIndexOf(".");
 							// Get the new unique file name.
 							genfiles[imageIndex] = (idx == -1 || !isImage(fileName.substring(idx))) ? IDTool.getUID(head)
-									: new StringBuffer()
-											.append(IDTool.getUID(head))
-											.append(fileName.substring(idx))
-											.toString();							
+									: IDTool.getUID(head) + fileName.substring(idx);							
 							// Write the file to the destination file.
 							File uploadFile = new File(uploadpath, genfiles[imageIndex]);
 							item.write(uploadFile);
