@@ -14,7 +14,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-// Jobs 2 and 3: the DES line service and DES over HTTP, started as the program starts them.
+// The DES line service and DES over HTTP, started as the program starts them.
 public class DesServicesTest {
     static NPC_Process daemon;
 

@@ -10,7 +10,7 @@ import javax.swing.SwingUtilities;
 
 import org.junit.Test;
 
-// Job 1: the window's Start shows the settings and starts the services; Stop closes their ports.
+// The window's Start shows the settings and starts the services; Stop closes their ports.
 public class MainFrameTest {
 
     static void click(final MainFrame frame) throws Exception {

@@ -16,7 +16,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-// Jobs 4 and 5: the payment proxy relaying to the gateway stand-in over SSL, and the connection limit.
+// The payment proxy relaying to the gateway stand-in over SSL, and the connection limit.
 public class ProxyTest {
     static NPC_Process daemon;
     static HttpsServer gateway;

@@ -22,7 +22,7 @@ import javax.imageio.ImageIO;
 
 import org.junit.Test;
 
-// Jobs 22, 27 and 31: the counter, scaled images and the registration check.
+// The counter, scaled images and the registration check.
 public class FilesTest {
 
     @Test

@@ -8,7 +8,7 @@ import java.util.MissingResourceException;
 
 import org.junit.Test;
 
-// Job 21: settings and messages by locale, gb text converted to Simplified Chinese.
+// Settings and messages by locale, gb text converted to Simplified Chinese.
 public class SettingsTest {
 
     @Test

@@ -8,7 +8,7 @@ import npc.ReadConfig;
 
 import org.junit.Test;
 
-// Job 6: the servlet's init starts the payment client's services with no window.
+// The servlet's init starts the payment client's services with no window.
 public class NewebServletTest {
 
     @Test

@@ -18,7 +18,7 @@ import java.util.Vector;
 import org.junit.After;
 import org.junit.Test;
 
-// Jobs 11-20 on rows each test makes and deletes.
+// The shop classes, on rows each test makes and deletes.
 public class ShopTest {
     Rows rows = new Rows();
     String from = DateTimeTool.add(DateTimeTool.dateString(), -1), to = DateTimeTool.add(DateTimeTool.dateString(), 30);

@@ -22,7 +22,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
-// Job 7: the mail queue sent by BatchMail and by SendMailServlet in the web app; Email with Cc, Bcc and login.
+// The mail queue sent by BatchMail and by SendMailServlet in the web app; Email with Cc, Bcc and login.
 public class MailTest {
     GreenMail smtp = new GreenMail(ServerSetupTest.SMTP);
     Rows rows = new Rows();

@@ -19,7 +19,7 @@ import java.util.Vector;
 import org.junit.After;
 import org.junit.Test;
 
-// Jobs 8-10: SqlManager, TableRecord and QueryResult; BeanCreator; IDTool.
+// SqlManager, TableRecord and QueryResult; BeanCreator; IDTool.
 public class SqlManagerTest {
     Rows rows = new Rows();
     SqlManager sm = Rows.sm;

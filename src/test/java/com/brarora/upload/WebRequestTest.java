@@ -34,7 +34,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-// Jobs 28-30: FileUploader's three ways, HttpURL and RequestInfo, through real requests to a page in Jetty.
+// FileUploader's three ways, HttpURL and RequestInfo, through real requests to a page in Jetty.
 public class WebRequestTest {
     static Server server;
     static String base;

@@ -12,7 +12,7 @@ import java.util.Vector;
 
 import org.junit.Test;
 
-// Jobs 23-26: ATM accounts, HtmlCoder, the two pagers, DateTimeTool.
+// ATM accounts, HtmlCoder, the two pagers, DateTimeTool.
 public class ToolsTest {
 
     @Test
