@@ -36,7 +36,7 @@ public class BeanCreator {
 	 */
 	public BeanCreator(String srcPath, int serverType) {
 		// Check the server type.
-		if (serverType > 1) serverType = 0;
+		if (serverType > MSSQL) serverType = MYSQL;
 		_sm = new SqlManager();
 		Vector tableNames = _sm.getTables(serverType);
 		for (int i=0; i<tableNames.size(); i++) {
@@ -53,7 +53,7 @@ public class BeanCreator {
 	 * @param srcPath The application's real path.
 	 */
 	public BeanCreator(String srcPath) {
-		this(srcPath, 0);
+		this(srcPath, MYSQL);
 	}
 	
 	/**
